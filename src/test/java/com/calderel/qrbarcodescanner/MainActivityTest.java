@@ -44,7 +44,7 @@ public class MainActivityTest {
 		assertEquals(Color.parseColor("#EF5350"), backgroundColor(wallButton));
 		// Checked before the screen is shown: Robolectric plays a view's animation to its end at once.
 		assertNotNull(wallButton.getAnimation());
-		controller.start().resume().visible();
+		controller.start().postCreate(null).resume().visible();
 		screenshot(main);
 
 		wallButton.performClick();
