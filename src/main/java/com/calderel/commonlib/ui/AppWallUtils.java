@@ -139,11 +139,16 @@ public class AppWallUtils {
     }
     
     /**
-     * Only ever sets flags to true, never back to false. A flag set by an earlier check stays true
-     * even if that app is removed later. The app lock and call blocker flags keep that value for
-     * the life of the process, since onActivityCreate does not reset them.
+     * Resets and re-probes the six flags below, so an app removed since an earlier check is
+     * offered again.
      */
     public static void checkAppInstall(Context context){
+    	IS_CALL_BLOCKER_INSTALLED = false;
+    	IS_APP_LOCK_INSTALLED = false;
+    	IS_QRBARCODE_SCANNER_INSTALLED = false;
+    	IS_CALL_RECORDER_INSTALLED = false;
+    	IS_SCREENSHOT_INSTALLED = false;
+    	IS_EYE_PROTECTION_INSTALLED = false;
     	if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
 				"com.calculepro.calculscientific")) {
 			IS_CALL_BLOCKER_INSTALLED = true;

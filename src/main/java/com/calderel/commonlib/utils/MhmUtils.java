@@ -79,8 +79,8 @@ public class MhmUtils {
 	}
 
 	public static String formatFloat2String(double val) {
-		// Trailing zeros are trimmed, then a bare point. Example: 2.5 gives "2.500000" and then
-		// "2.5"; 3.0 gives "3".
+		// Trailing zeros are trimmed, then a bare decimal point or comma. Example: 2.5 gives
+		// "2.500000" and then "2.5"; 3.0 gives "3".
 		String s = String.format("%.6f", val);
 		// newLength is the index of the last character kept, not a length.
 		int newLength = s.length() - 1;
@@ -89,7 +89,7 @@ public class MhmUtils {
 			if (c == '0') {
 				newLength--;
 				continue;
-			} else if (c == '.') {
+			} else if (c == '.' || c == ',') {
 				newLength--;
 			}
 			break;
@@ -194,6 +194,7 @@ public class MhmUtils {
 			outBuff.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// 关闭流
 			if (inBuff != null)
@@ -247,7 +248,7 @@ public class MhmUtils {
 	}
 
 	public static void copyFromAssets(Context context, String srcFileName,
-			String dstFullPath) {
+			String dstFullPath) throws IOException {
 		// 确保目录存在
 		File dir = new File(dstFullPath.substring(0,
 				dstFullPath.lastIndexOf("/")));
@@ -269,6 +270,7 @@ public class MhmUtils {
 				fos.write(buf, 0, readlen);
 			}
 		} catch (IOException e) {
+			throw e;
 		} finally {
 			try {
 				if (fos != null)

@@ -3,6 +3,7 @@ package com.calderel.commonlib.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -26,12 +27,14 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MhmUtilsTest {
@@ -44,6 +47,13 @@ public class MhmUtilsTest {
 	public void formatsFloatsDurationsSizesAndDates() {
 		assertEquals("2.5", MhmUtils.formatFloat2String(2.5));
 		assertEquals("3", MhmUtils.formatFloat2String(3.0));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("3", MhmUtils.formatFloat2String(3.0));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		assertEquals("02:05", MhmUtils.formatTime2String(125));
 		assertEquals("01:02:05", MhmUtils.formatTime2String(3725));
 		assertEquals("1023B", MhmUtils.formatSize2String(1023));
@@ -84,6 +94,20 @@ public class MhmUtilsTest {
 		try (InputStream in = mContext.getAssets().open(asset)) {
 			assertArrayEquals(in.readAllBytes(), Files.readAllBytes(fromAsset.toPath()));
 		}
+	}
+
+	@Test
+	public void aFailedCopyThrows() {
+		InputStream failing = new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("read failed");
+			}
+		};
+		assertThrows(IOException.class,
+				() -> MhmUtils.copyFile(mContext, failing, new File(mFolder.getRoot(), "e.bin")));
+		assertThrows(IOException.class, () -> MhmUtils.copyFromAssets(mContext, "no-such-asset",
+				new File(mFolder.getRoot(), "f.bin").getAbsolutePath()));
 	}
 
 	@Test
