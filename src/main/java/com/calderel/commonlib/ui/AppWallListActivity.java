@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.calderel.commonlib.R;
+import com.calderel.commonlib.utils.MhmAppWall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
             AppWallItem appItem = new AppWallItem(R.drawable.common_logo_callblocker,
                     getString(R.string.common_appwall_call_blocker),
                     getString(R.string.common_appwall_call_blocker_description),
-                    appLinkInGooglePlayPrefix + "com.calculepro.calculscientific");
+                    appLinkInGooglePlayPrefix + MhmAppWall.PACKAGE_NAME_CALL_BLOCKER);
             mAppWallList.add(appItem);
         }
     	
@@ -83,7 +84,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
         	AppWallItem appItem = new AppWallItem(R.drawable.common_logo_applock,
                     getString(R.string.common_appwall_app_lock),
                     getString(R.string.common_appwall_applock_description),
-                    appLinkInGooglePlayPrefix + "com.calderel.applockpro");
+                    appLinkInGooglePlayPrefix + MhmAppWall.PACKAGE_NAME_APP_LOCK);
             mAppWallList.add(appItem);
         }
         
@@ -91,7 +92,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
         	AppWallItem appItem = new AppWallItem(R.drawable.common_logo_eyeprotection,
                     getString(R.string.common_appwall_eye_protection),
                     getString(R.string.common_appwall_eye_protection_description),
-                    appLinkInGooglePlayPrefix + "pl.piano.pro");
+                    appLinkInGooglePlayPrefix + MhmAppWall.PACKAGE_NAME_EYE_PROTECTION);
             mAppWallList.add(appItem);
         }
 
@@ -99,7 +100,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
         	AppWallItem appItem = new AppWallItem(R.drawable.common_logo_screenshot,
                     getString(R.string.common_appwall_screenshot),
                     getString(R.string.common_appwall_screenshot_description),
-                    appLinkInGooglePlayPrefix + "com.calderel.screenshot");
+                    appLinkInGooglePlayPrefix + MhmAppWall.PACKAGE_NAME_SCREENSHOT);
             mAppWallList.add(appItem);
         }
         
@@ -107,7 +108,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
         	AppWallItem appItem = new AppWallItem(R.drawable.common_logo_callrecorder,
                     getString(R.string.common_appwall_call_recorder),
                     getString(R.string.common_appwall_call_recorder_description),
-                    appLinkInGooglePlayPrefix + "com.superzoom.telescope");
+                    appLinkInGooglePlayPrefix + MhmAppWall.PACKAGE_NAME_CALLRECORDER);
             mAppWallList.add(appItem);
         }
         

@@ -56,61 +56,61 @@ public class AppWallUtils {
     	Button appWallBtn = (Button) activity.findViewById(R.id.app_wall_icon_btn);
     	
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.audiorecorder")) {
+				MhmAppWall.PACKAGE_NAME_AUDIORECORDER)) {
 			IS_AUDIO_RECORDER_INSTALLED = true;
 		}
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.superzoom.telescope")) {
+				MhmAppWall.PACKAGE_NAME_CALLRECORDER)) {
 			IS_CALL_RECORDER_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.screenshot")) {
+				MhmAppWall.PACKAGE_NAME_SCREENSHOT)) {
 			IS_SCREENSHOT_INSTALLED = true;
 		}
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"pl.piano.pro")) {
+				MhmAppWall.PACKAGE_NAME_EYE_PROTECTION)) {
 			IS_EYE_PROTECTION_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.lanvedor.youtube.video")) {
+				MhmAppWall.PACKAGE_NAME_QRBARCODE_SCANNER)) {
 			IS_QRBARCODE_SCANNER_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.ringtonemaker")) {
+				MhmAppWall.PACKAGE_NAME_RINGTONE_MAKER)) {
 			IS_RINGTONE_MAKER_INSTALLED = true;
 			
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.photoeditor")) {
+				MhmAppWall.PACKAGE_NAME_PHOTO_EDITOR)) {
 			IS_PHOTO_EDITOR_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.photocollage")) {
+				MhmAppWall.PACKAGE_NAME_PHOTO_COLLAGE)) {
 			IS_PHOTO_COLLAGE_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.voicechanger")) {
+				MhmAppWall.PACKAGE_NAME_VOICE_CHANGER)) {
 			IS_VOICE_CHANGER_INSTALLED = true;
 			
 		}
 		
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.fakecall")) {
+				MhmAppWall.PACKAGE_NAME_FAKE_CALL)) {
 			IS_FAKE_CALL_INSTALLED = true;
 			
 		}
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.photoframe")) {
+				MhmAppWall.PACKAGE_NAME_PHOTO_FRAME)) {
 			IS_PHOTO_FRAME_INSTALLED = true;
 		}
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
-				"com.calderel.effectsvideo")) {
+				MhmAppWall.PACKAGE_NAME_EFFECTS_VIDEO)) {
 			IS_EFFECTS_VIDEO_INSTALLED = true;
 		}
     	
@@ -150,31 +150,31 @@ public class AppWallUtils {
     	IS_SCREENSHOT_INSTALLED = false;
     	IS_EYE_PROTECTION_INSTALLED = false;
     	if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
-				"com.calculepro.calculscientific")) {
+				MhmAppWall.PACKAGE_NAME_CALL_BLOCKER)) {
 			IS_CALL_BLOCKER_INSTALLED = true;
 		}
 
 		if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
-				"com.calderel.applockpro")) {
+				MhmAppWall.PACKAGE_NAME_APP_LOCK)) {
 			IS_APP_LOCK_INSTALLED = true;
 		}
 
 		if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
-				"com.lanvedor.youtube.video")) {
+				MhmAppWall.PACKAGE_NAME_QRBARCODE_SCANNER)) {
 			IS_QRBARCODE_SCANNER_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
-				"com.superzoom.telescope")) {
+				MhmAppWall.PACKAGE_NAME_CALLRECORDER)) {
 			IS_CALL_RECORDER_INSTALLED = true;
 		}
 		
 		if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
-				"com.calderel.screenshot")) {
+				MhmAppWall.PACKAGE_NAME_SCREENSHOT)) {
 			IS_SCREENSHOT_INSTALLED = true;
 		}
 		if (MhmAppWall.isAppInstalled(context.getApplicationContext(),
-				"pl.piano.pro")) {
+				MhmAppWall.PACKAGE_NAME_EYE_PROTECTION)) {
 			IS_EYE_PROTECTION_INSTALLED = true;
 		}
     }
