@@ -56,7 +56,7 @@ public class SettingsActivity extends Activity {
 
 	private void initialMe() {
 		// 返回
-		mBackButton = (Button) findViewById(R.id.btn_settings_back);
+		mBackButton = findViewById(R.id.btn_settings_back);
 		mBackButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

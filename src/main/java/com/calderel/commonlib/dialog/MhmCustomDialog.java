@@ -67,10 +67,10 @@ public class MhmCustomDialog extends Dialog {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.custom_dialog, null);
             dialog.setContentView(layout);
             ((TextView) layout.findViewById(R.id.dlg_msg)).setText(mMessage);
-            initialButton(dialog, (Button) layout.findViewById(R.id.positiveButton),
+            initialButton(dialog, layout.findViewById(R.id.positiveButton),
                     mPositiveButtonText, mPositiveButtonListener,
                     DialogInterface.BUTTON_POSITIVE, mEmphasizeType == 1);
-            initialButton(dialog, (Button) layout.findViewById(R.id.negativeButton),
+            initialButton(dialog, layout.findViewById(R.id.negativeButton),
                     mNegativeButtonText, mNegativeButtonListener,
                     DialogInterface.BUTTON_NEGATIVE, mEmphasizeType == 2);
             return dialog;

@@ -66,7 +66,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
      * installed, the list is empty.
      */
     private void initialMe() {
-    	mListView = (ListView) findViewById(R.id.list_apps);
+    	mListView = findViewById(R.id.list_apps);
     	mAppWallList = new ArrayList<AppWallItem>();
     	
     	//check which of the apps are installed

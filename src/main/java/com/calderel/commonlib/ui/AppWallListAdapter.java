@@ -69,11 +69,11 @@ public class AppWallListAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(
                     R.layout.common_app_wall_list_item, null);
             holder = new AppWallItemViewHolder();
-            holder.mAppIcon = (ImageView) convertView
+            holder.mAppIcon = convertView
                     .findViewById(R.id.app_icon);
-            holder.mAppName = (TextView) convertView
+            holder.mAppName = convertView
                     .findViewById(R.id.app_name_text);
-            holder.mAppDescription = (TextView) convertView
+            holder.mAppDescription = convertView
                     .findViewById(R.id.app_description);
 
             convertView.setTag(holder);

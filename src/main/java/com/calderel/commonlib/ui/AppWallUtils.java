@@ -53,7 +53,7 @@ public class AppWallUtils {
     	IS_PHOTO_FRAME_INSTALLED = false;
     	IS_EFFECTS_VIDEO_INSTALLED = false;
     	
-    	Button appWallBtn = (Button) activity.findViewById(R.id.app_wall_icon_btn);
+    	Button appWallBtn = activity.findViewById(R.id.app_wall_icon_btn);
     	
 		if (MhmAppWall.isAppInstalled(activity.getApplicationContext(),
 				MhmAppWall.PACKAGE_NAME_AUDIORECORDER)) {
@@ -183,7 +183,7 @@ public class AppWallUtils {
      * Refreshes only the corner icon. The flicker animation is set up only in onActivityCreate.
      */
     public static void onActivityResume(Activity activity){
-    	Button appWallBtn = (Button) activity.findViewById(R.id.app_wall_icon_btn);
+    	Button appWallBtn = activity.findViewById(R.id.app_wall_icon_btn);
 		
     	boolean isShowCornerIcon = getShowCornerIcon(activity.getApplicationContext());
     	if(isShowCornerIcon){
@@ -194,14 +194,14 @@ public class AppWallUtils {
     }
     
     public static void setIsFlicker(Context context, boolean isFlicker) {
-		SharedPreferences preference = context.getSharedPreferences((Preference_File_Name),
+		SharedPreferences preference = context.getSharedPreferences(Preference_File_Name,
 				Context.MODE_PRIVATE);
 		// commit() writes synchronously on the calling thread before returning.
 		preference.edit().putBoolean(Field_Is_Flicker, isFlicker).commit();
 	}
 
 	public static boolean getIsFlicker(Context context) {
-		SharedPreferences preference = context.getSharedPreferences((Preference_File_Name),
+		SharedPreferences preference = context.getSharedPreferences(Preference_File_Name,
 				Context.MODE_PRIVATE);
 		// Defaults to true, so the button flickers until AppWallListActivity has been opened once
 		// and stored false.
@@ -209,13 +209,13 @@ public class AppWallUtils {
 	}
 
 	public static void setShowCornerIcon(Context context, boolean isShow) {
-		SharedPreferences preference = context.getSharedPreferences((Preference_File_Name),
+		SharedPreferences preference = context.getSharedPreferences(Preference_File_Name,
 				Context.MODE_PRIVATE);
 		preference.edit().putBoolean(Field_Show_Corner_Icon, isShow).commit();
 	}
 
 	public static boolean getShowCornerIcon(Context context) {
-		SharedPreferences preference = context.getSharedPreferences((Preference_File_Name),
+		SharedPreferences preference = context.getSharedPreferences(Preference_File_Name,
 				Context.MODE_PRIVATE);
 		// Defaults to true, so the red-corner icon shows until AppWallListActivity stores false.
 		return preference.getBoolean(Field_Show_Corner_Icon, true);

@@ -46,10 +46,9 @@ public class MhmUtils {
 		}
 
 		// 获得日期时间
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(
+		SimpleDateFormat sdf = new SimpleDateFormat(
 				"yyyy-MM-dd_HH-mm-ss");
-		Date d = new Date();
-		String dateTime = sdf.format(d);
+		String dateTime = sdf.format(new Date());
 
 		// 获得文件路径
 		int idx = 0;
@@ -107,8 +106,7 @@ public class MhmUtils {
 		// Hours are not wrapped at 24. Example: 3725 gives 01:02:05, and 125 gives 02:05 with no
 		// hours field.
 		seconds = time % 60;
-		int timeTemp = time / 60;
-		minutes = timeTemp % 60;
+		minutes = time / 60 % 60;
 		hours = time / 3600;
 		if (hours > 0) {
 			str = "%02d:%02d:%02d";
@@ -121,15 +119,14 @@ public class MhmUtils {
 
 	public static String formatSize2String(long size) {
 		String hrSize = "";
-		long k = size;
-		if (k < 1024) {
-			hrSize = k + "B";
+		if (size < 1024) {
+			hrSize = size + "B";
 		} else {
 			// pow is floor(log base 1024 of size), so at least 1 here. Example: 1536 gives pow 1
 			// and "1.5K".
 			int pow = (int) (Math.log(size) / Math.log(1024));
 			char pre = "KMGTPE".charAt(pow - 1);
-			double res = k / Math.pow(1024, pow);
+			double res = size / Math.pow(1024, pow);
 			hrSize = String.format("%.1f%s", res, "" + pre);
 		}
 		return hrSize;
