@@ -81,19 +81,18 @@ public class MhmUtils {
 		// Trailing zeros are trimmed, then a bare decimal point or comma. Example: 2.5 gives
 		// "2.500000" and then "2.5"; 3.0 gives "3".
 		String s = String.format("%.6f", val);
-		// newLength is the index of the last character kept, not a length.
-		int newLength = s.length() - 1;
+		int lastKeptIndex = s.length() - 1;
 		for (int i = s.length() - 1; i >= 0; i--) {
 			char c = s.charAt(i);
 			if (c == '0') {
-				newLength--;
+				lastKeptIndex--;
 				continue;
 			} else if (c == '.' || c == ',') {
-				newLength--;
+				lastKeptIndex--;
 			}
 			break;
 		}
-		s = s.substring(0, newLength + 1);
+		s = s.substring(0, lastKeptIndex + 1);
 		return s;
 	}
 
