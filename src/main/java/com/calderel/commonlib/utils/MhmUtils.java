@@ -265,8 +265,6 @@ public class MhmUtils {
 			while ((readlen = is.read(buf)) > 0) {
 				fos.write(buf, 0, readlen);
 			}
-		} catch (IOException e) {
-			throw e;
 		} finally {
 			try {
 				if (fos != null)
